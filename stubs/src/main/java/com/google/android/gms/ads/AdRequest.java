@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served here): an ad request with its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
