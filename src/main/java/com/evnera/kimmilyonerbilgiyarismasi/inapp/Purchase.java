@@ -1,0 +1,7 @@
+package com.evnera.kimmilyonerbilgiyarismasi.inapp;
+
+/**
+ * One owned purchase.
+ */
+public class Purchase {
+}
