@@ -1,5 +1,7 @@
 package com.evnera.kimmilyonerbilgiyarismasi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +78,14 @@ final class Oyun {
             tikla(a.b, R.id.btnSonrakiSoru);
             bekle(2000);
         }
+    }
+
+    /** Checks the result dialog's outcome and prize, then that its ANASAYFA button closes the game. */
+    static void bitti(FullscreenActivity a, String sonuc, String odul) {
+        assertEquals(sonuc + "\nPara Ödülü Miktarı:", yazi(a.b, R.id.txtEminMisin));
+        assertEquals(odul, yazi(a.b, R.id.btnOdul));
+        tikla(a.b, R.id.btnSonrakiSoru);
+        assertTrue(a.isFinishing());
     }
 
     /** Whether the view's background has the colour of the given shape. */

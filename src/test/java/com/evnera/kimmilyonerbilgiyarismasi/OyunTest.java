@@ -77,10 +77,7 @@ public class OyunTest {
         assertTrue(zemin(sik(a, a.DogruCevap), R.drawable.shapeyesil));
         assertNull(a.b);
         bekle(2700);
-        assertEquals("Yanlış Cevap\nPara Ödülü Miktarı:", yazi(a.b, R.id.txtEminMisin));
-        assertEquals("0 TL", yazi(a.b, R.id.btnOdul));
-        tikla(a.b, R.id.btnSonrakiSoru);
-        assertTrue(a.isFinishing());
+        bitti(a, "Yanlış Cevap", "0 TL");
     }
 
     @Test
@@ -90,10 +87,7 @@ public class OyunTest {
         a.btnCekil.performClick();
         assertEquals("Çekilmek İstediğinizden emin misiniz?", yazi(dialog(), R.id.txtEminMisin));
         tikla(dialog(), R.id.btnEvet);
-        assertEquals("Yarışmadan Çekildiniz.\nPara Ödülü Miktarı:", yazi(a.b, R.id.txtEminMisin));
-        assertEquals("1000 TL", yazi(a.b, R.id.btnOdul));
-        tikla(a.b, R.id.btnSonrakiSoru);
-        assertTrue(a.isFinishing());
+        bitti(a, "Yarışmadan Çekildiniz.", "1000 TL");
     }
 
     @Test
@@ -101,10 +95,7 @@ public class OyunTest {
         FullscreenActivity a = baslat(false);
         bekle(30200);
         assertEquals("0", yazi(a, R.id.chronometerTxt));
-        assertEquals("Süre Doldu.\nPara Ödülü Miktarı:", yazi(a.b, R.id.txtEminMisin));
-        assertEquals("0 TL", yazi(a.b, R.id.btnOdul));
-        tikla(a.b, R.id.btnSonrakiSoru);
-        assertTrue(a.isFinishing());
+        bitti(a, "Süre Doldu.", "0 TL");
     }
 
     @Test
@@ -127,11 +118,7 @@ public class OyunTest {
             assertEquals(i + 2, a.soru.getSira());
         }
         cevapla(a, a.DogruCevap);
-        assertEquals("Tebrikler.\nBÜYÜK ÖDÜLÜ KAZANARAK MİLYONER OLDUNUZ.\nPara Ödülü Miktarı:",
-                yazi(a.b, R.id.txtEminMisin));
-        assertEquals("1000000 TL", yazi(a.b, R.id.btnOdul));
-        tikla(a.b, R.id.btnSonrakiSoru);
-        assertTrue(a.isFinishing());
+        bitti(a, "Tebrikler.\nBÜYÜK ÖDÜLÜ KAZANARAK MİLYONER OLDUNUZ.", "1000000 TL");
     }
 
     @Test
