@@ -72,13 +72,13 @@ public class KuralTest {
 
     @Test
     public void reklamKaldirildiysaReklamGosterilmez() {
-        OyunTest.tercihler().edit().putInt("reklamkaldir", 1).commit();
+        tercihler().edit().putInt("reklamkaldir", 1).commit();
         FullscreenActivity a = baslat(false);
         assertFalse(a.mInterstitialAd.isLoaded());
         bekle(1000);
         assertEquals("", yazi(a, R.id.adView));
-        assertNull(OyunTest.cekil());
-        assertNull(OyunTest.cekil());
+        assertNull(cekil());
+        assertNull(cekil());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -78,6 +80,18 @@ final class Oyun {
             tikla(a.b, R.id.btnSonrakiSoru);
             bekle(2000);
         }
+    }
+
+    static SharedPreferences tercihler() {
+        return MyApp.getContext().getSharedPreferences("my", Context.MODE_PRIVATE);
+    }
+
+    /** Plays a game that is withdrawn at once; returns the result screen it opens, if any. */
+    static Intent cekil() {
+        FullscreenActivity a = baslat(false);
+        a.btnCekil.performClick();
+        tikla(dialog(), R.id.btnEvet);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Checks the result dialog's outcome and prize, then that its ANASAYFA button closes the game. */

@@ -4,9 +4,7 @@ import static com.evnera.kimmilyonerbilgiyarismasi.Oyun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -253,18 +251,6 @@ public class OyunTest {
         FullscreenActivity a = baslat(false);
         a.onBackPressed();
         assertTrue(a.isFinishing());
-    }
-
-    static SharedPreferences tercihler() {
-        return MyApp.getContext().getSharedPreferences("my", Context.MODE_PRIVATE);
-    }
-
-    /** Plays a game that is withdrawn at once; returns the result screen it opens, if any. */
-    static Intent cekil() {
-        FullscreenActivity a = baslat(false);
-        a.btnCekil.performClick();
-        tikla(dialog(), R.id.btnEvet);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static String ses(int id) {
