@@ -86,8 +86,12 @@ public class KuralTest {
         DatabaseAccess db = DatabaseAccess.getInstance(MyApp.getContext());
         db.open();
         for (int sira = 1; sira <= 12; sira++) {
+            String onceki = null;
             for (int i = 0; i < 10; i++) {
-                assertEquals(sira, db.getSoru(sira).getSira());
+                SoruObj soru = db.getSoru(sira);
+                assertEquals(sira, soru.getSira());
+                assertNotEquals(onceki, soru.getSoru());
+                onceki = soru.getSoru();
             }
         }
         db.close();

@@ -161,6 +161,7 @@ public class OyunTest {
     public void j7_soruDegistirAyniSeviyedenSoruGetirir() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 7);
+        String onceki = yazi(a, R.id.txtSoru);
         a.jokerSoruDegistir.performClick();
         assertEquals("Soruyu Değiştir Joker Hakkı", yazi(dialog(), R.id.txt));
         bekle(1200);
@@ -168,6 +169,7 @@ public class OyunTest {
         assertFalse(a.jokerSoruDegistir.isEnabled());
         assertEquals(8, a.soru.getSira());
         assertEquals(a.soru.getSoru(), yazi(a, R.id.txtSoru));
+        assertNotEquals(onceki, yazi(a, R.id.txtSoru));
     }
 
     @Test

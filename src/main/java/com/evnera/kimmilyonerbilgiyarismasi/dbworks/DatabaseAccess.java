@@ -20,6 +20,7 @@ public class DatabaseAccess {
     private static DatabaseAccess instance;
     private final SQLiteOpenHelper openHelper;
     private SQLiteDatabase database;
+    private long sonSoruId = -1;
 
     private DatabaseAccess(final Context context) {
         openHelper = new SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
@@ -65,15 +66,16 @@ public class DatabaseAccess {
     }
 
     /**
-     * A random question of the given level.
+     * A random question of the given level, other than the one given last.
      */
     public SoruObj getSoru(int sira) {
         try (Cursor cursor = database.rawQuery(
-                "SELECT soru, a, b, c, d, cevap, sira FROM sorular WHERE sira = ? ORDER BY RANDOM() LIMIT 1",
-                new String[]{String.valueOf(sira)})) {
+                "SELECT soru, a, b, c, d, cevap, sira, id FROM sorular WHERE sira = ? AND id <> ? ORDER BY RANDOM() LIMIT 1",
+                new String[]{String.valueOf(sira), String.valueOf(sonSoruId)})) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
+            sonSoruId = cursor.getLong(7);
             return new SoruObj(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                     cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getInt(6));
         }
