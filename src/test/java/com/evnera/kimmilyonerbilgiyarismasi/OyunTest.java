@@ -139,7 +139,7 @@ public class OyunTest {
         a.jokerCiftCevap.performClick();
         assertFalse(a.jokerCiftCevap.isEnabled());
         bekle(1200);
-        String ilk = a.DogruCevap.equals("A") ? "B" : "A";
+        String ilk = yanlis(a);
         String ikinci = a.DogruCevap.equals("C") ? "D" : "C";
         cevapla(a, ilk);
         bekle(1700);

@@ -1,14 +1,14 @@
 package com.evnera.kimmilyonerbilgiyarismasi;
 
+import static com.evnera.kimmilyonerbilgiyarismasi.Oyun.bekle;
+import static com.evnera.kimmilyonerbilgiyarismasi.Oyun.yazi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The README's start command (not part of the test run): starts the launcher under Robolectric,
@@ -33,28 +32,24 @@ public class UygulamaBaslat {
     @Test
     public void baslat() throws Exception {
         AnaSayfaActivity ana = Robolectric.setupActivity(AnaSayfaActivity.class);
-        System.out.println("== Ana sayfa: " + metin(ana, R.id.btnBasla) + ", " + metin(ana, R.id.chkSes));
+        System.out.println("== Ana sayfa: " + yazi(ana, R.id.btnBasla) + ", " + yazi(ana, R.id.chkSes));
         ekranGoruntusu(ana, "target/ekran-anasayfa.png");
         ana.findViewById(R.id.btnBasla).performClick();
         Intent intent = shadowOf(ana).getNextStartedActivity();
         FullscreenActivity oyun = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bekle(1000);
         System.out.println("== Oyun ekranı (ses: " + intent.getBooleanExtra("seslimi", false) + ")");
-        System.out.println("Soru: " + metin(oyun, R.id.txtSoru));
-        System.out.println("A: " + metin(oyun, R.id.cvpA) + "   B: " + metin(oyun, R.id.cvpB));
-        System.out.println("C: " + metin(oyun, R.id.cvpC) + "   D: " + metin(oyun, R.id.cvpD));
-        System.out.println("Süre: " + metin(oyun, R.id.chronometerTxt));
+        System.out.println("Soru: " + yazi(oyun, R.id.txtSoru));
+        System.out.println("A: " + yazi(oyun, R.id.cvpA) + "   B: " + yazi(oyun, R.id.cvpB));
+        System.out.println("C: " + yazi(oyun, R.id.cvpC) + "   D: " + yazi(oyun, R.id.cvpD));
+        System.out.println("Süre: " + yazi(oyun, R.id.chronometerTxt));
         int[] oduller = {R.id.odul12, R.id.odul11, R.id.odul10, R.id.odul9, R.id.odul8, R.id.odul7,
                 R.id.odul6, R.id.odul5, R.id.odul4, R.id.odul3, R.id.odul2, R.id.odul1};
         for (int id : oduller) {
-            System.out.println("  " + metin(oyun, id));
+            System.out.println("  " + yazi(oyun, id));
         }
         ekranGoruntusu(oyun, "target/ekran-oyun.png");
         System.out.println("== Ekran görüntüleri: target/ekran-anasayfa.png, target/ekran-oyun.png");
-    }
-
-    private static String metin(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void ekranGoruntusu(Activity a, String dosya) throws Exception {
