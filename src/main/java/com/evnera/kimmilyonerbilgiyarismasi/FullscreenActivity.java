@@ -916,6 +916,9 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         if (mAdView != null) {
             mAdView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try{
             if (b != null && b.isShowing()) {
                 b.dismiss();

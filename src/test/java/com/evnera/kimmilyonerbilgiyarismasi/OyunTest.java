@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -251,8 +253,12 @@ public class OyunTest {
     @Test
     public void j12_geriTusuOyunuKapatir() {
         FullscreenActivity a = baslat(false);
+        ilerle(a, 2);
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        bekle(60200);
+        assertEquals(0, tercihler().getInt("total", 0));
     }
 
     private static String ses(int id) {
