@@ -334,7 +334,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             txt.setText("");
             jokerSeyirci.setImageResource(R.drawable.classicataused);
             jokerSeyirci.setEnabled(false);
-            mainJokerLay.setBackgroundColor(0xD7D7D7);
+            mainJokerLay.setBackgroundColor(0xFFD7D7D7);
             txt.setVisibility(View.GONE);
             mChart.setVisibility(View.VISIBLE);
             layJoker.setVisibility(View.VISIBLE);

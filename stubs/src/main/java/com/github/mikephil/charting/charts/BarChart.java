@@ -57,7 +57,7 @@ public class BarChart extends View {
         for (BarEntry e : entries) {
             max = Math.max(max, e.getVal());
         }
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.BLACK);
         canvas.drawText(data.getDataSet().getLabel() + " " + description, getWidth() / 2f, line, paint);
         for (int i = 0; i < entries.size(); i++) {
             BarEntry e = entries.get(i);
@@ -65,7 +65,7 @@ public class BarChart extends View {
             float h = max > 0 ? (bottom - top) * e.getVal() / max : 0;
             paint.setColor(colors.isEmpty() ? Color.GRAY : colors.get(i % colors.size()));
             canvas.drawRect(x + slot * 0.2f, bottom - h, x + slot * 0.8f, bottom, paint);
-            paint.setColor(Color.WHITE);
+            paint.setColor(Color.BLACK);
             canvas.drawText("%" + (int) e.getVal(), x + slot / 2, bottom - h - line / 4, paint);
         }
         for (int i = 0; i < data.getXVals().size(); i++) {
