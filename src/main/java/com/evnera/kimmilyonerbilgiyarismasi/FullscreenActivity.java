@@ -90,7 +90,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         }
         layCevapSiklari = findViewById(R.id.layCevapSiklari);
         Sira = 1;
-        media = (VideoView) findViewById(R.id.media);
+        media = findViewById(R.id.media);
         // The activity must be started with extras, because getExtras() is dereferenced directly.
         seslimi = getIntent().getExtras().getBoolean("seslimi", false);
         if (seslimi) {
@@ -131,8 +131,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         soru = doDbWork(1);
         soruDoldur(soru);
         // Level 1 starts with 30 s.
-        int sure = 30000;
-        startTimer(sure);
+        startTimer(30000);
 
         btnCekil = findViewById(R.id.btnCekil);
         btnCekil.setOnClickListener(this);
@@ -148,7 +147,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         jokerSeyirci.setOnClickListener(this);
         jokerYariyariya.setOnClickListener(this);
         dogrucevaphakki = sharedPref.getInt("dogrucevaphakki", 0);
-        final TextView t = (TextView) findViewById(R.id.txtkalan);
+        final TextView t = findViewById(R.id.txtkalan);
         t.setText("Kalan : " + dogrucevaphakki);
         jokerKesinCevap = findViewById(R.id.jokerKesinCevap);
         // The sure-answer joker is shown only while purchased uses remain.
@@ -523,39 +522,36 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         // Change-question: after 1 s the dialog closes, another question for the same level is
         // loaded and the timer restarts.
         if (joker == Joker.DEGISTIR) {
-            final AlertDialog finalB = b;
-            CountDownTimer jokerDialogCountDown = new CountDownTimer(1000, 1000) {
+            new CountDownTimer(1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
-                    finalB.cancel();
+                    b.cancel();
                     soru = doDbWork(Sira);
                     soruDoldur(soru);
                     startTimer(30000);
                 }
             }.start();
         } else if (joker == Joker.TELEFON) {
-            final AlertDialog finalB = b;
             // The phone-joker answer stays up for 4 s. It is cancelled only if the activity is
             // still alive.
-            CountDownTimer jokerDialogCountDown = new CountDownTimer(4000, 1000) {
+            new CountDownTimer(4000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
                     if (!isFinishing()) {
-                        finalB.cancel();
+                        b.cancel();
                     }
                 }
             }.start();
         } else if (joker == Joker.SEYIRCI) {
-            final AlertDialog finalB = b;
             // The audience chart stays until the user presses the button.
             btnJokerTamam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalB.cancel();
+                    b.cancel();
                 }
             });
         } else if (joker == Joker.TEBRIK) {
@@ -564,15 +560,14 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             } else {
                 txt.setText("Tebrikler! Baraj Sorusunu Doğru Yanıtladınız.");
             }
-            final AlertDialog finalB = b;
             // The congratulation closes itself after 2 s; a failed cancel is ignored.
-            CountDownTimer jokerDialogCountDown = new CountDownTimer(2000, 1000) {
+            new CountDownTimer(2000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
                     try {
-                        finalB.cancel();
+                        b.cancel();
                     } catch (Exception e) {
 
                     }
@@ -580,13 +575,12 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
             }.start();
         } else {
             // Double-answer and 50:50 only show a 1 s notice.
-            final AlertDialog finalB = b;
-            CountDownTimer jokerDialogCountDown = new CountDownTimer(1000, 1000) {
+            new CountDownTimer(1000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
-                    finalB.cancel();
+                    b.cancel();
                 }
             }.start();
         }
@@ -676,12 +670,11 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         // An empty answer means the withdraw button was pressed.
         if (cevap.equals("")) {
             txtEminMisin.setText("Çekilmek İstediğinizden emin misiniz?");
-            final AlertDialog finalB = b;
             // The countdown is not paused while this dialog is open; it keeps running after "no".
             btnHayir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalB.cancel();
+                    b.cancel();
                     cevaplariAc();
                 }
             });
@@ -691,7 +684,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    finalB.cancel();
+                    b.cancel();
                     sonucGoster(getOdul(Sira), -1);
                 }
             });
@@ -796,7 +789,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
         final int finalOdul = Sira == 1 ? 0 : odul;
         // The game counter is advanced before sonucGoster reads it to decide on an interstitial.
         MyApp.plusCounter();
-        CountDownTimer jokerDialogCountDown = new CountDownTimer(2500, 1000) {
+        new CountDownTimer(2500, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -995,8 +988,7 @@ public class FullscreenActivity extends AppCompatActivity implements View.OnClic
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                int sure = 30000;
-                startTimer(sure);
+                startTimer(30000);
                 b.cancel();
                 cevapA.setBackgroundResource(R.drawable.shape);
                 cevapB.setBackgroundResource(R.drawable.shape);
