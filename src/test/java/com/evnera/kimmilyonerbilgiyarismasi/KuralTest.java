@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The rules the jobs rest on: timers by level, the 50:50 and audience jokers for every right
+ * The game's rules: timers by level, the 50:50 and audience jokers for every right
  * option, ad removal and the level of a drawn question.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,19 +18,19 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * One test a job (J1..J12), each through the launcher and the game screen as the app joins them.
+ * The game as a player meets it: each test starts at the launcher and plays on the game screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OyunTest {
 
     @Test
-    public void j1_baslatSesSeciminiOyunaVerir() {
+    public void baslatSesSeciminiOyunaVerir() {
         assertTrue(baslat(true).seslimi);
         assertFalse(baslat(false).seslimi);
     }
 
     @Test
-    public void j2_soruEkraniBirinciSeviyeSorusuVeOtuzSaniye() {
+    public void soruEkraniBirinciSeviyeSorusuVeOtuzSaniye() {
         FullscreenActivity a = baslat(false);
         assertEquals(1, a.soru.getSira());
         assertEquals(a.soru.getSoru(), yazi(a, R.id.txtSoru));
@@ -44,7 +44,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j3_dogruCevapOnaylanincaYesilVeOdul() {
+    public void dogruCevapOnaylanincaYesilVeOdul() {
         FullscreenActivity a = baslat(false);
         LinearLayout dogru = sik(a, a.DogruCevap);
         dogru.performClick();
@@ -68,7 +68,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j3_yanlisCevapKirmiziDogruYesilVeOyunBiter() {
+    public void yanlisCevapKirmiziDogruYesilVeOyunBiter() {
         FullscreenActivity a = baslat(false);
         String yanlis = yanlis(a);
         cevapla(a, yanlis);
@@ -81,7 +81,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j4_cekilmekUlasilanSeviyeninOdulunuOder() {
+    public void cekilmekUlasilanSeviyeninOdulunuOder() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 1);
         a.btnCekil.performClick();
@@ -91,7 +91,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j5_sureDolunca() {
+    public void sureDolunca() {
         FullscreenActivity a = baslat(false);
         bekle(30200);
         assertEquals("0", yazi(a, R.id.chronometerTxt));
@@ -99,7 +99,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j6_barajlarJokerlerVeMilyon() {
+    public void barajlarJokerlerVeMilyon() {
         FullscreenActivity a = baslat(false);
         int[] oduller = {1000, 2000, 3000, 5000, 7500, 10000, 30000, 50000, 100000, 200000, 400000};
         for (int i = 0; i < oduller.length; i++) {
@@ -122,7 +122,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j7_telefonDogruCevabiSoylerVeDortSaniyeKalir() {
+    public void telefonDogruCevabiSoylerVeDortSaniyeKalir() {
         FullscreenActivity a = baslat(false);
         a.jokerTelefon.performClick();
         String cevap = yazi(dialog(), R.id.txt);
@@ -135,7 +135,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j7_ciftCevapBirYanlisiAffeder() {
+    public void ciftCevapBirYanlisiAffeder() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 7);
         a.jokerCiftCevap.performClick();
@@ -160,7 +160,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j7_soruDegistirAyniSeviyedenSoruGetirir() {
+    public void soruDegistirAyniSeviyedenSoruGetirir() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 7);
         String onceki = yazi(a, R.id.txtSoru);
@@ -175,7 +175,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j7_kesinCevapBirHakKullanir() {
+    public void kesinCevapBirHakKullanir() {
         tercihler().edit().putInt("dogrucevaphakki", 1).commit();
         FullscreenActivity a = baslat(false);
         assertEquals(View.VISIBLE, a.jokerKesinCevap.getVisibility());
@@ -190,7 +190,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j8_skorlarVeBasarimlar() {
+    public void skorlarVeBasarimlar() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 3);
         cevapla(a, yanlis(a));
@@ -209,7 +209,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j9_reklamlarBaslangictaYuklenir() {
+    public void reklamlarBaslangictaYuklenir() {
         FullscreenActivity a = baslat(false);
         assertTrue(a.mInterstitialAd.isLoaded());
         assertEquals("", yazi(a, R.id.adView));
@@ -218,7 +218,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j10_reklamKapanincaSonucEkrani() {
+    public void reklamKapanincaSonucEkrani() {
         assertNull(cekil());
         Intent intent = cekil();
         assertEquals(SonucGosterActivity.class.getName(), intent.getComponent().getClassName());
@@ -230,7 +230,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j11_sesler() {
+    public void sesler() {
         assertNull(shadowOf(baslat(false).media).getVideoURIString());
         FullscreenActivity a = baslat(true);
         ShadowVideoView video = shadowOf(a.media);
@@ -251,7 +251,7 @@ public class OyunTest {
     }
 
     @Test
-    public void j12_geriTusuOyunuKapatir() {
+    public void geriTusuOyunuKapatir() {
         FullscreenActivity a = baslat(false);
         ilerle(a, 2);
         a.onBackPressed();
